@@ -140,7 +140,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
     		// The text path mirrors the picture path under text/, with the extension swapped. For
     		// example, "a.jpg" becomes "text/a.txt". replace changes every occurrence, so "png" or
     		// "jpg" elsewhere in the name is changed too.
-    		String mStr = "text/"+mCurPicPath;
+    		String mStr = "text/"+mStrPicPath;
     		mStr = mStr.replace("png", "txt");
     		mStr = mStr.replace("jpg", "txt");
     		String str = MyPro.getStringFromAssets(mStr,this);
@@ -772,7 +772,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				break;
 				
 			}
-			
+			showText();
 
 		}
 		
