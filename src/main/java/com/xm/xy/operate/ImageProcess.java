@@ -26,8 +26,8 @@ public class ImageProcess {
 		return null;
 	}
 	
-	// Returns a new bitmap. With isKeepRatio, the largest size inside w x h that keeps the
-	// picture's aspect ratio; without it, stretched to exactly w x h.
+	// With isKeepRatio, the picture scaled to the largest size inside w x h that keeps its aspect
+	// ratio; without it, stretched to exactly w x h.
 	public static Bitmap FittingWindow(Bitmap bmp, int w, int h, boolean isKeepRatio)
 	{
 		int nW	= w;

@@ -45,7 +45,7 @@ public class KantuActivityTest {
 		Context context	= RuntimeEnvironment.getApplication();
 		Intent intent	= context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
 		Class<?> cls	= Class.forName(intent.getComponent().getClassName());
-		activity		= (kantuActivity)Robolectric.buildActivity(cls.asSubclass(kantuActivity.class), intent).setup().get();
+		activity		= Robolectric.buildActivity(cls.asSubclass(kantuActivity.class), intent).setup().get();
 		idle();
 	}
 
