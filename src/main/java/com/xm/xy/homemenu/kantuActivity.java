@@ -1084,10 +1084,11 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	
 	////////////////////////////////////////////////////////////////////////////
 	//当触摸屏幕时候，就触发启动一个线程，当这个线程睡觉结束后，就隐藏全部菜单或者按钮
-	public void startHideThread()
+	public synchronized void startHideThread()
 	{
 		// While a countdown is still running, only the remaining time is reset. A new thread
-		// starts only when the count has reached zero.
+		// starts only when the count has reached zero, which the thread does under the same
+		// lock just before it leaves its loop.
 		if(nHowLongToHide > 0)
 		{
 			nHowLongToHide	= 5000;
@@ -1107,17 +1108,23 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 		{
 			try
 			{
-				// Each pass takes 1000 off and sleeps one second, so 5000 hides the menu about
+				// Each pass sleeps one second and takes 1000 off, so 5000 hides the menu about
 				// five seconds after the last touch. A reset to 5000 from startHideThread while
 				// this loop runs pushes the end back without starting a second thread.
 				while(nHowLongToHide>0)
 				{
-					nHowLongToHide	-= 1000;
 					Thread.sleep(1000);
+					synchronized(kantuActivity.this)
+					{
+						nHowLongToHide	-= 1000;
+						if(nHowLongToHide <= 0)
+						{
+							//计时结束，通知隐藏菜单
+							nHowLongToHide	= 0;
+							break;
+						}
+					}
 				}
-				
-				//计时结束，通知隐藏菜单
-				nHowLongToHide	= 0;
 
 				// hideMenu changes a view, so the request goes through myHandler and runs on the
 				// thread that built the handler. That is the activity's main thread, because the
