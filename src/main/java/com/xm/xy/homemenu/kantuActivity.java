@@ -781,12 +781,6 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	@Override
 	public boolean onTouchEvent(MotionEvent event)
 	{
-		int nCount	= event.getPointerCount();
-		int nAction	= event.getAction();
-		
-		int nX		= (int)event.getX();
-		int nY		= (int)event.getY();
-
 		//只要是触摸屏幕则显示按钮
 		if(!isShowButtons)
 		{
@@ -895,7 +889,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 			{
 				view	= new ImageView(myContext);
 				
-				float nDensity		= MyData.nDensity;;
+				float nDensity		= MyData.nDensity;
 				// Each tile is 66x78dp, so density 2.0 gives 132x156px. The icon is fitted into
 				// 54x52dp at x = 5dp, and the label baseline sits at 73dp below it.
 				Bitmap bmp			= Bitmap.createBitmap((int)(66*nDensity),(int)(78*nDensity),Bitmap.Config.ARGB_8888);
