@@ -134,8 +134,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
     {
     	try
     	{
-    		// Both branches give VISIBLE, so this call always shows the text panel.
-    		mScrollView.setVisibility(mScrollView.getVisibility() == View.GONE ? View.VISIBLE : View.VISIBLE);
+    		mScrollView.setVisibility(View.VISIBLE);
     		
     		// The text path mirrors the picture path under text/, with the extension swapped. For
     		// example, "a.jpg" becomes "text/a.txt". replace changes every occurrence, so "png" or
@@ -916,10 +915,8 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				paint.setTextSize(14*nDensity);
 				
 				String strItem	= getResources().getString(nGalleryButtonTextId[position]);
-				int nCharLength	= strItem.length();
-				// The character count is discarded on purpose. Widths not matched below (0–2 or
-				// over 8) draw the label from the left edge.
-				nCharLength		= 0;
+				// Widths not matched below (0–2 or over 8) draw the label from the left edge.
+				int nCharLength	= 0;
 				
 				// The label's x offset depends on its display width: 3 or 4 gives 20dp, 5 gives
 				// 16dp, 6 gives 15dp, 7 gives 7dp and 8 gives 5dp. At density 2, a width of 5
@@ -942,12 +939,11 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				}
 				else if(getCharsLength(strItem) == 7)
 				{
-					// The literals 07 and 05 are octal in Java, but they still equal 7 and 5.
-					nCharLength	= (int)(07*MyData.nDensity);
+					nCharLength	= (int)(7*MyData.nDensity);
 				}
 				else if(getCharsLength(strItem) == 8)
 				{
-					nCharLength	= (int)(05*MyData.nDensity);
+					nCharLength	= (int)(5*MyData.nDensity);
 				}
 
 				canvas.drawText(strItem, nCharLength, 73*nDensity, paint);
