@@ -916,37 +916,37 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				
 				String strItem	= getResources().getString(nGalleryButtonTextId[position]);
 				// Widths not matched below (0–2 or over 8) draw the label from the left edge.
-				int nCharLength	= 0;
+				int nTextLeft	= 0;
 				
 				// The label's x offset depends on its display width: 3 or 4 gives 20dp, 5 gives
 				// 16dp, 6 gives 15dp, 7 gives 7dp and 8 gives 5dp. At density 2, a width of 5
 				// starts the text at 32px.
 				if(getCharsLength(strItem) == 3)
 				{
-					nCharLength	= (int)(20*MyData.nDensity);
+					nTextLeft	= (int)(20*MyData.nDensity);
 				}
 				else if(getCharsLength(strItem) == 4)
 				{
-					nCharLength	= (int)(20*MyData.nDensity);
+					nTextLeft	= (int)(20*MyData.nDensity);
 				}
 				else if(getCharsLength(strItem) == 5)
 				{
-					nCharLength	= (int)(16*MyData.nDensity);
+					nTextLeft	= (int)(16*MyData.nDensity);
 				}
 				else if(getCharsLength(strItem) == 6)
 				{
-					nCharLength	= (int)(15*MyData.nDensity);
+					nTextLeft	= (int)(15*MyData.nDensity);
 				}
 				else if(getCharsLength(strItem) == 7)
 				{
-					nCharLength	= (int)(7*MyData.nDensity);
+					nTextLeft	= (int)(7*MyData.nDensity);
 				}
 				else if(getCharsLength(strItem) == 8)
 				{
-					nCharLength	= (int)(5*MyData.nDensity);
+					nTextLeft	= (int)(5*MyData.nDensity);
 				}
 
-				canvas.drawText(strItem, nCharLength, 73*nDensity, paint);
+				canvas.drawText(strItem, nTextLeft, 73*nDensity, paint);
 
 				view.setImageBitmap(bmp);
 				view.setScaleType(ImageView.ScaleType.FIT_XY);
