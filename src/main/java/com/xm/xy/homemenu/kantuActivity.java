@@ -91,12 +91,12 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	    MyData.nScreenH 		= dm.heightPixels;
 	    MyData.nDensity			= dm.density;
 
-        galleryEffect		= (GalleryText)findViewById(R.id.effect_gallery);
-        galleryMain			= (GalleryText)findViewById(R.id.main_gallery);
+        galleryEffect		= findViewById(R.id.effect_gallery);
+        galleryMain			= findViewById(R.id.main_gallery);
         
 		//////////////////////////////////////
-        mScrollView		= (ScrollView)findViewById(R.id.scroll_show);
-        mTextView 		= (TextView)findViewById(R.id.text_show);
+        mScrollView		= findViewById(R.id.scroll_show);
+        mTextView 		= findViewById(R.id.text_show);
         mStrText			= MyPro.getStringFromAssets("data/jianjie.txt",this);
         mStrPicPath		= "data/1.jpg";
         showText();
@@ -119,7 +119,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
         galleryEffect.setOnTouchListener(new OnTouchListenerGallery());
         
         //设置广告
-        LinearLayout layout 	= (LinearLayout)findViewById(R.id.adLayout);
+        LinearLayout layout 	= findViewById(R.id.adLayout);
         AdViewLayout adViewLayout = new AdViewLayout(this, "YOUR_ADVIEW_KEY");
         RelativeLayout.LayoutParams adViewLayoutParams = new RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.FILL_PARENT,RelativeLayout.LayoutParams.WRAP_CONTENT);

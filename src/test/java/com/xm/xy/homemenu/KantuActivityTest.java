@@ -56,7 +56,7 @@ public class KantuActivityTest {
 
 	private GalleryText strip()
 	{
-		return (GalleryText)activity.findViewById(R.id.effect_gallery);
+		return activity.findViewById(R.id.effect_gallery);
 	}
 
 	private View panel()
