@@ -257,7 +257,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				nGalleryButtonId[i]	= nGalleryButtonId[0];
 			}
 			
-			galleryEffect.setAdapter(new ImageApdater(this));
+			galleryEffect.setAdapter(new ImageAdapter(this));
 			galleryEffect.setSelection(nCurShowMidId);
 			
 		}catch(Exception ex)
@@ -297,7 +297,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				break;
 			}
 			
-			galleryEffect.setAdapter(new ImageApdater(this));
+			galleryEffect.setAdapter(new ImageAdapter(this));
 			CDebug.Print("nCurShowMidId="+nCurShowMidId);
 			galleryEffect.setSelection(nCurShowMidId);
 		}
@@ -314,7 +314,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	{
 		try
 		{
-			galleryMain.setAdapter(new ImageApdaterMain(this));
+			galleryMain.setAdapter(new ImageAdapterMain(this));
 			galleryMain.setSelection(0);
 		}
 		catch(Exception ex)
@@ -856,11 +856,11 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	}
 	
 	// 载入图片资源
-	public class ImageApdater extends BaseAdapter
+	public class ImageAdapter extends BaseAdapter
 	{
 		private Context myContext;
 		
-		public ImageApdater(Context c)
+		public ImageAdapter(Context c)
 		{
 			myContext	= c;
 		}
@@ -963,11 +963,11 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 
 	// /////////////////////////////////////////////////////////////////////////
 	//以下是主图片的适配器
-	public class ImageApdaterMain extends BaseAdapter
+	public class ImageAdapterMain extends BaseAdapter
 	{
 		private Context myContext;
 		
-		public ImageApdaterMain(Context c)
+		public ImageAdapterMain(Context c)
 		{
 			myContext	= c;
 		}
@@ -995,7 +995,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 		{
 			ImageView view	= null;
 			
-			CDebug.Print("ImageApdaterMain getView position="+position);
+			CDebug.Print("ImageAdapterMain getView position="+position);
 			
 			try
 			{
@@ -1061,7 +1061,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	public boolean setGalleryImages(int id,boolean isMove)
 	{
 		int n			= galleryEffect.getSelectedItemPosition();
-		galleryEffect.setAdapter(new ImageApdater(this));
+		galleryEffect.setAdapter(new ImageAdapter(this));
 		
 		// The selection is restored, with animation, only when isMove is true. Otherwise the new
 		// adapter's default selection applies.
