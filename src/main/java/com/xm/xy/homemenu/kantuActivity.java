@@ -189,11 +189,11 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 	    }
 		
 		//首先得到工程中一些图片数量
-		nLightWhiteNum		= MyPro.getAssertsFileNum("light_white",getAssets());
-		nLightRedNum		= MyPro.getAssertsFileNum("light_red",getAssets());
+		nLightWhiteNum		= MyPro.getAssetsFileNum("light_white",getAssets());
+		nLightRedNum		= MyPro.getAssetsFileNum("light_red",getAssets());
 		
 		//取GUIZhe名称
-		mStrPic		= MyPro.getAssertsFile("guizhe",getAssets());
+		mStrPic		= MyPro.getAssetsFile("guizhe",getAssets());
 		
 		CDebug.Print("InitData nLightWhiteNum="+nLightWhiteNum+" nLightRedNum="+nLightRedNum);
 		
@@ -1005,7 +1005,7 @@ public class kantuActivity extends Activity implements AdapterView.OnItemClickLi
 				
 				// mStrPicPath is read at the moment the view is built, not when the adapter is
 				// set.
-				Bitmap bmpItem			= ImageProcess.LoadAssertsPic(mStrPicPath,getAssets());
+				Bitmap bmpItem			= ImageProcess.LoadAssetsPic(mStrPicPath,getAssets());
 				CDebug.Print("___w="+bmpItem.getWidth()+" h="+bmpItem.getHeight());
 				
 				Bitmap bmp= Bitmap.createBitmap(MyData.nScreenW,MyData.nScreenH,Bitmap.Config.ARGB_8888);

@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 public class ImageProcess {
 
 	//读取assets中的图片，失败时返回null
-	public static Bitmap LoadAssertsPic(String path, AssetManager am)
+	public static Bitmap LoadAssetsPic(String path, AssetManager am)
 	{
 		try
 		{
@@ -21,7 +21,7 @@ public class ImageProcess {
 		}
 		catch(Exception ex)
 		{
-			CDebug.Print("LoadAssertsPic Error path="+path);
+			CDebug.Print("LoadAssetsPic Error path="+path);
 		}
 		return null;
 	}

@@ -33,7 +33,7 @@ public class MyPro {
 	}
 	
 	//得到assets目录中的文件名
-	public static String[] getAssertsFile(String folder, AssetManager am)
+	public static String[] getAssetsFile(String folder, AssetManager am)
 	{
 		try
 		{
@@ -41,14 +41,14 @@ public class MyPro {
 		}
 		catch(Exception ex)
 		{
-			CDebug.Print("getAssertsFile Error folder="+folder);
+			CDebug.Print("getAssetsFile Error folder="+folder);
 		}
 		return new String[0];
 	}
 	
 	//得到assets目录中的文件数量
-	public static int getAssertsFileNum(String folder, AssetManager am)
+	public static int getAssetsFileNum(String folder, AssetManager am)
 	{
-		return getAssertsFile(folder, am).length;
+		return getAssetsFile(folder, am).length;
 	}
 }

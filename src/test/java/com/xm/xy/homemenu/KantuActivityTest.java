@@ -88,7 +88,7 @@ public class KantuActivityTest {
 	private void assertMainShows(String path)
 	{
 		Bitmap shown	= bitmapOf(((GalleryText)activity.findViewById(R.id.main_gallery)).getSelectedView());
-		assertEquals(centre(ImageProcess.LoadAssertsPic(path, activity.getAssets())), centre(shown));
+		assertEquals(centre(ImageProcess.LoadAssetsPic(path, activity.getAssets())), centre(shown));
 	}
 
 	//只有第down个按钮是按下的图片
